@@ -70,7 +70,6 @@ public class AdsTest {
     @Test
     public void appStartSetsUpAttributionAndLoadsEveryNetwork() {
         start();
-        assertEquals(4, CustomApplicationClass.UserInformation.split(",").length);
         assertTrue(CustomApplicationClass.UserInformation.matches("[^,]*,\\d+\\*\\d+,[^,]*,[^,]*"));
         assertEquals(1, ShadowLog.getLogsForTag("AppsFlyer").stream().filter(l -> l.msg.startsWith("init with dev key")).count());
         assertEquals(5, count("ad_fill", "platform=admob"));

@@ -116,7 +116,7 @@ public class AppsFlyerProxy {
                 }
 
                 for (String attrName : conversionData.keySet()){
-                    a_2.a("AppsFlyer_4.8.20", "attrName--->" + AppsFlyerReturnParams.str_af_status+"--conversionData-->"+ conversionData.get(attrName));
+                    a_2.a("AppsFlyer_4.8.20", "attrName--->" + attrName+"--conversionData-->"+ conversionData.get(attrName));
                     // Only the af_status key sets the status. The match is exact and
                     // case-sensitive against "Organic" and "Non-organic", so any other value
                     // reports no status.
