@@ -94,5 +94,11 @@ public class AttributionTest {
         assertEquals("status: 1", heard().get(1));
         assertTrue(heard().get(0).startsWith("conversion data: ") && heard().get(0).contains("campaign=summer"));
         assertEquals(1, AdsTest.events("quizmania_af_fail").size());
+        ShadowLog.clear();
+
+        // live Organic data after a cache: still only the cached answer, status 1
+        j.c().sendConversionData(data("Organic", "none"));
+        assertEquals("status: 1", heard().get(heard().size() - 1));
+        assertEquals(1, myAppsFlyer.AppsFlyerStatus);
     }
 }

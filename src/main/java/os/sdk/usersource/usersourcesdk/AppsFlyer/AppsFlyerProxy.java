@@ -107,8 +107,8 @@ public class AppsFlyerProxy {
                     Map<String, String> cancheData = b.a(mContext);
                     isGetCache = true;
                     returnListener.onAppsFlyerReturnSuccess(cancheData);
-                    // This path always reports Non-organic. If the live af_status is Organic, the
-                    // loop below can still report 0 after this 1.
+                    // This path always reports Non-organic, and the loop below then reports no
+                    // live status.
                     returnListener.onAppsFlyerReturnStatus(AppsFlyerReturnParams.int_af_status_Non_organic);
                     for (String key : cancheData.keySet()){
                         a_2.a("AppsFlyer_4.8.20", "Cache cacheData.toString()--->" + key.toString() +"-----cacheData.gettoString()--->"  + cancheData.get(key));
@@ -121,7 +121,9 @@ public class AppsFlyerProxy {
                     // case-sensitive against "Organic" and "Non-organic", so any other value
                     // reports no status.
                     if (attrName.equals(AppsFlyerReturnParams.str_af_status) && conversionData.get(attrName).equals(AppsFlyerReturnParams.str_af_status_organic)){
-                        returnListener.onAppsFlyerReturnStatus(AppsFlyerReturnParams.int_af_status_organic);
+                        if (!isGetCache) {
+                            returnListener.onAppsFlyerReturnStatus(AppsFlyerReturnParams.int_af_status_organic);
+                        }
                     }else if (attrName.equals(AppsFlyerReturnParams.str_af_status)&& conversionData.get(attrName).equals(AppsFlyerReturnParams.str_af_status_Non_organic)){
                         if (!isGetCache) {
                             returnListener.onAppsFlyerReturnStatus(AppsFlyerReturnParams.int_af_status_Non_organic);
