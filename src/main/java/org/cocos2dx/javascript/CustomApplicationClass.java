@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
-import android.support.d.a_2;
+import android.support.multidex.MultiDex;
 import android.util.DisplayMetrics;
 
 public class CustomApplicationClass extends Application {
@@ -13,7 +13,7 @@ public class CustomApplicationClass extends Application {
     @Override
     protected void attachBaseContext(final Context base) {
         super.attachBaseContext(base);
-        a_2.a(this);
+        MultiDex.install(this);
     }
 
     @Override
