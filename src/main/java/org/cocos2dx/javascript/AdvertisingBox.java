@@ -2,13 +2,13 @@ package org.cocos2dx.javascript;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
-import com.google.android.gms.ads.reward.b;
-import com.google.android.gms.ads.reward.c;
-import com.google.android.gms.ads.reward.d;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
@@ -129,14 +129,14 @@ public class AdvertisingBox {
     }
 
     public void onResume(){
-        AdMobRewardedVideoAd.b(myActivity);
+        AdMobRewardedVideoAd.resume(myActivity);
 
     }
     public void onPause(){
-        AdMobRewardedVideoAd.a(myActivity);
+        AdMobRewardedVideoAd.pause(myActivity);
     }
     public void onDestroy(){
-        AdMobRewardedVideoAd.c(myActivity);
+        AdMobRewardedVideoAd.destroy(myActivity);
 
         if (FBrewardedVideoAd != null) {
             FBrewardedVideoAd.destroy();
@@ -151,7 +151,7 @@ public class AdvertisingBox {
 
     private String YOUR_ADMOB_APP_ID = "";
     private String AdMob_IRewardedVideo_ID = "";
-    private h[] mInterstitialAd = new h[4];
+    private InterstitialAd[] mInterstitialAd = new InterstitialAd[4];
 
     private String getAdmobAdsId(int nID){
         String nStyle[] = {
@@ -163,106 +163,106 @@ public class AdvertisingBox {
         return nStyle[nID];
     }
 
-    private c AdMobRewardedVideoAd;
+    private RewardedVideoAd AdMobRewardedVideoAd;
 
     private void initAdmob() {
-        i.a(myActivity, YOUR_ADMOB_APP_ID);
+        MobileAds.initialize(myActivity, YOUR_ADMOB_APP_ID);
         for(int i = 0; i< mInterstitialAd.length; i++){
-            mInterstitialAd[i] = new h(myActivity);
-            mInterstitialAd[i].a(getAdmobAdsId(i));
+            mInterstitialAd[i] = new InterstitialAd(myActivity);
+            mInterstitialAd[i].setAdUnitId(getAdmobAdsId(i));
             final int adIndex = i;
-            mInterstitialAd[i].a(new a_2() {
+            mInterstitialAd[i].setAdListener(new AdListener() {
                 private int adIndex1 = adIndex;
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                     myAppsFlyer.getInstance().EventAd_fill(SUCCESS, 1,"admob", getAdmobAdsId(adIndex1),"SUCCEEDED");
                     AdsLoadFinish = true;
                 }
                 @Override
-                public void a(int errorcode) {
+                public void onAdFailedToLoad(int errorcode) {
                     myAppsFlyer.getInstance().EventAd_fill(0, 1,"admob", getAdmobAdsId(adIndex1), "error:"+errorcode);
                 }
                 @Override
-                public void b() {
+                public void onAdOpened() {
                     myAppsFlyer.getInstance().EventAd_show(1,"admob",getAdmobAdsId(adIndex1), AdsID);
                 }
                 @Override
-                public void d() {
+                public void onAdClicked() {
                     myAppsFlyer.getInstance().EventAd_click(1,"admob",getAdmobAdsId(adIndex1), AdsID);
                 }
                 @Override
-                public void c() {
-                    mInterstitialAd[adIndex1].a(new c_2.a_2().a());
+                public void onAdClosed() {
+                    mInterstitialAd[adIndex1].loadAd(new AdRequest.Builder().build());
                 }
             });
         }
 
         //加载插屏广告
         for(int i = 0; i< mInterstitialAd.length; i++){
-            mInterstitialAd[i].a(new c_2.a_2().a());
+            mInterstitialAd[i].loadAd(new AdRequest.Builder().build());
         }
 
         //初始化激励广告
-        AdMobRewardedVideoAd = i.a(myActivity);
-        AdMobRewardedVideoAd.a(new d() {
+        AdMobRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(myActivity);
+        AdMobRewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
-            public void a() {
+            public void onRewardedVideoAdLoaded() {
                 myAppsFlyer.getInstance().EventAd_fill(SUCCESS, 2,"admob", AdMob_IRewardedVideo_ID, "SUCCEEDED:");
             }
             @Override
-            public void b() {
+            public void onRewardedVideoAdOpened() {
                 myAppsFlyer.getInstance().EventAd_show(2,"admob",AdMob_IRewardedVideo_ID, AdsID);
             }
             @Override
-            public void c() {
+            public void onRewardedVideoStarted() {
 
             }
             @Override
-            public void d() {
+            public void onRewardedVideoAdClosed() {
                 //重新请求广告
-                AdMobRewardedVideoAd.a( AdMob_IRewardedVideo_ID , new c_2.a_2().a());
+                AdMobRewardedVideoAd.loadAd( AdMob_IRewardedVideo_ID , new AdRequest.Builder().build());
                 setAdsState(STATE_CLOSED);
             }
             @Override
-            public void e() {
+            public void onRewardedVideoCompleted() {
             }
             @Override
-            public void f() {
+            public void onRewardedVideoAdLeftApplication() {
                 myAppsFlyer.getInstance().EventAd_click(2,"admob",AdMob_IRewardedVideo_ID, AdsID);
             }
             @Override
-            public void a(b rewardItem) {
+            public void onRewarded(RewardItem rewardItem) {
                 //获得奖励
                 setAdsState(SUCCESS);
                 myAppsFlyer.getInstance().EventAd_reward(AdsID);
 
             }
             @Override
-            public void a(int errorCode) {
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
                 //广告加载失败
                 setAdsState(FAIL);
                 myAppsFlyer.getInstance().EventAd_fill(0, 2,"admob", AdMob_IRewardedVideo_ID , "error:"+errorCode);
             }
         });
-        AdMobRewardedVideoAd.a(AdMob_IRewardedVideo_ID , new c_2.a_2().a());
+        AdMobRewardedVideoAd.loadAd(AdMob_IRewardedVideo_ID , new AdRequest.Builder().build());
     }
 
 
     private void showAdMobInterstitial(int n){
-        if(mInterstitialAd[n].a()) {
-            mInterstitialAd[n].b();
+        if(mInterstitialAd[n].isLoaded()) {
+            mInterstitialAd[n].show();
         } else {
-            mInterstitialAd[n].a(new c_2.a_2().a());
+            mInterstitialAd[n].loadAd(new AdRequest.Builder().build());
         }
         //广告触发事件统计
         myAppsFlyer.getInstance().EventAd_request(1,"admob", getAdmobAdsId(n));
     }
     //判断AdMob激励广告是否加载完毕
     public boolean isCanShowAdmobRewardVideo() {
-        return  AdMobRewardedVideoAd.a();
+        return  AdMobRewardedVideoAd.isLoaded();
     }
     private void showAdMobRewardedVideo(){
-        AdMobRewardedVideoAd.b();
+        AdMobRewardedVideoAd.show();
         setAdsState(STATE_STAR);
         myAppsFlyer.getInstance().EventAd_request(2,"admob",AdMob_IRewardedVideo_ID);
 

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.facebook.ads.AudienceNetworkAds;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.MobileAds;
 import com.unity3d.ads.UnityAds;
 
 import org.junit.Before;
@@ -30,7 +30,7 @@ public class AdsTest {
 
     @Before
     public void everyNetworkFills() {
-        i.fill = true;
+        MobileAds.fill = true;
         AudienceNetworkAds.fill = true;
         UnityAds.fill = true;
     }
@@ -113,7 +113,7 @@ public class AdsTest {
 
     @Test
     public void unityPlaysWhenTheOthersHaveNoFillThenNothingIsReady() {
-        i.fill = false;
+        MobileAds.fill = false;
         AudienceNetworkAds.fill = false;
         start();
         assertFalse(AdvertisingBox.isAdsLoadFinish());
@@ -147,7 +147,7 @@ public class AdsTest {
     @Test
     public void interstitialShowsNumberIdLessEightOrAsksItToLoad() {
         start();
-        i.fill = false;
+        MobileAds.fill = false;
         AdvertisingBox.showAds(8);
         advance(300);
         assertEquals(1, count("ad_show", "type=1"));
