@@ -342,8 +342,8 @@ public class AdvertisingBox {
         if (isDebug) {
             com.facebook.ads.AdSettings.setDebugBuild(isDebug);
         }
-        com.facebook.j.a(myActivity.getString(R.string.facebook_app_id));
-        com.facebook.j.a(myActivity);
+        com.facebook.FacebookSdk.setApplicationId(myActivity.getString(R.string.facebook_app_id));
+        com.facebook.FacebookSdk.sdkInitialize(myActivity);
         com.facebook.ads.AudienceNetworkAds.initialize(myActivity);
         com.facebook.ads.AudienceNetworkAds.isInAdsProcess(myActivity);
 
