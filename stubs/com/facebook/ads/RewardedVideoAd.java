@@ -10,8 +10,6 @@ import android.os.Looper;
 
 public class RewardedVideoAd implements Ad {
 
-    private static final int NO_FILL_ERROR_CODE = 1001;
-
     private RewardedVideoAdListener listener;
     private boolean loaded;
 
@@ -27,7 +25,7 @@ public class RewardedVideoAd implements Ad {
         if (loaded) {
             listener.onAdLoaded(this);
         } else {
-            listener.onError(this, new AdError(NO_FILL_ERROR_CODE, "No fill"));
+            listener.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
         }
     }
 

@@ -355,7 +355,7 @@ public class AdvertisingBox {
             public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                 setAdsState(FAIL);
                 myAppsFlyer.getInstance().EventAd_fill(0, 2,"facebook",YOUR_FB_PLACEMENT_ID, "error:"+adError.getErrorMessage());
-                if((adError.getErrorCode() == 1001) || (adError.getErrorCode() == 1002)){ //无填充，稍后再加载
+                if((adError.getErrorCode() == com.facebook.ads.AdError.NO_FILL_ERROR_CODE) || (adError.getErrorCode() == com.facebook.ads.AdError.LOAD_TOO_FREQUENTLY_ERROR_CODE)){ //无填充，稍后再加载
                     noFillError = true;
                 } else {
                     noFillError = false;
