@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
-import com.appsflyer.j;
+import com.appsflyer.AppsFlyerLib;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +40,7 @@ public class myAppsFlyer implements AppsFlyerReturnListener {
     }
 
     private void sendEvent(String name, Map<String, Object> values) {
-        j.c().a(mContext, name, values);
+        AppsFlyerLib.getInstance().trackEvent(mContext, name, values);
     }
 
     private Map<String, Object> adValues(int type, String platform, String adId) {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.appsflyer.j;
+import com.appsflyer.AppsFlyerLib;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -50,37 +50,37 @@ public class AttributionTest {
 
     @Test
     public void a_emptyDataIsDroppedAndAFailureReachesTheListener() {
-        j.c().sendConversionData(new LinkedHashMap<String, String>());
+        AppsFlyerLib.getInstance().sendConversionData(new LinkedHashMap<String, String>());
         assertTrue(heard().isEmpty());
         assertEquals(-1, myAppsFlyer.AppsFlyerStatus);
         assertTrue(AdsTest.events("quizmania_af_succ").isEmpty());
 
-        j.c().sendConversionFailure("timeout");
+        AppsFlyerLib.getInstance().sendConversionFailure("timeout");
         assertEquals(List.of("event quizmania_af_fail {af_price=timeout}"), AdsTest.events("quizmania_af_fail"));
         assertEquals(List.of("failure: timeout"), heard());
     }
 
     @Test
     public void b_organicIsForwardedAndNonOrganicAlsoCached() {
-        j.c().sendConversionData(data("Organic", "none"));
+        AppsFlyerLib.getInstance().sendConversionData(data("Organic", "none"));
         assertEquals(0, myAppsFlyer.AppsFlyerStatus);
         assertEquals(List.of("status: 0", "conversion data: {af_status=Organic, campaign=none}"), heard());
         assertEquals(List.of("event quizmania_af_succ {af_success={\"af_status\":\"Organic\",\"campaign\":\"none\"}}"),
                 AdsTest.events("quizmania_af_succ"));
         assertTrue(cache().isEmpty());
 
-        j.c().sendConversionData(data("Non-organic", "spring"));
+        AppsFlyerLib.getInstance().sendConversionData(data("Non-organic", "spring"));
         assertEquals(1, myAppsFlyer.AppsFlyerStatus);
         assertEquals(data("Non-organic", "spring"), cache());
     }
 
     @Test
     public void c_laterAnswersGiveTheCachedData() {
-        j.c().sendConversionData(data("Non-organic", "spring"));
+        AppsFlyerLib.getInstance().sendConversionData(data("Non-organic", "spring"));
         ShadowLog.clear();
 
         // the cached data and status 1 first, the live data not forwarded
-        j.c().sendConversionData(data("Non-organic", "summer"));
+        AppsFlyerLib.getInstance().sendConversionData(data("Non-organic", "summer"));
         assertEquals(2, heard().size());
         assertEquals("status: 1", heard().get(1));
         assertTrue(heard().get(0).startsWith("conversion data: ") && heard().get(0).contains("campaign=spring"));
@@ -89,7 +89,7 @@ public class AttributionTest {
         ShadowLog.clear();
 
         // a failure answered by the cache
-        j.c().sendConversionFailure("timeout");
+        AppsFlyerLib.getInstance().sendConversionFailure("timeout");
         assertEquals(2, heard().size());
         assertEquals("status: 1", heard().get(1));
         assertTrue(heard().get(0).startsWith("conversion data: ") && heard().get(0).contains("campaign=summer"));
@@ -97,7 +97,7 @@ public class AttributionTest {
         ShadowLog.clear();
 
         // live Organic data after a cache: still only the cached answer, status 1
-        j.c().sendConversionData(data("Organic", "none"));
+        AppsFlyerLib.getInstance().sendConversionData(data("Organic", "none"));
         assertEquals("status: 1", heard().get(heard().size() - 1));
         assertEquals(1, myAppsFlyer.AppsFlyerStatus);
     }

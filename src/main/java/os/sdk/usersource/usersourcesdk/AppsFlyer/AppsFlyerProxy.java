@@ -3,8 +3,8 @@ package os.sdk.usersource.usersourcesdk.AppsFlyer;
 import android.app.Application;
 import android.content.Context;
 
-import com.appsflyer.h;
-import com.appsflyer.j;
+import com.appsflyer.AppsFlyerConversionListener;
+import com.appsflyer.AppsFlyerLib;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,16 +67,16 @@ public class AppsFlyerProxy {
      */
     public void preInit(Application application, String devKey) {
 
-        // Replaces the constructor's context with the application context. Every b and j.c() call
+        // Replaces the constructor's context with the application context. Every b and AppsFlyerLib call
         // in the callbacks uses this from now on.
         this.mContext = application.getApplicationContext();
 
         /**
          * 第二个参数传入归因数据回调接口的实现
          **/
-        j.c().a(devKey, conversionDataListener, application);
-        j.c().a(application);
-        j.c().a(this.mContext, conversionDataListener);
+        AppsFlyerLib.getInstance().init(devKey, conversionDataListener, application);
+        AppsFlyerLib.getInstance().startTracking(application);
+        AppsFlyerLib.getInstance().registerConversionListener(this.mContext, conversionDataListener);
     }
 
     /**
@@ -89,10 +89,10 @@ public class AppsFlyerProxy {
     /**
      * AppsFlyer 归因数据回调接口
      */
-    private h conversionDataListener = new h() {
+    private AppsFlyerConversionListener conversionDataListener = new AppsFlyerConversionListener() {
 
         @Override
-        public void a(Map<String, String> conversionData) {
+        public void onInstallConversionDataLoaded(Map<String, String> conversionData) {
             Map<String, Object> map=new HashMap<String, Object>();
             // Null or empty conversion data is dropped without a listener call or an af_success
             // event.
@@ -147,19 +147,19 @@ public class AppsFlyerProxy {
                 switch (AppsFlyerReturnParams.gameName){
                     case quizMania:
                         a_2.a(TAG, "gameName--succ->"+AppsFlyerReturnParams.quizMania_af_succ);
-                        j.c().a(mContext, AppsFlyerReturnParams.quizMania_af_succ, map);
+                        AppsFlyerLib.getInstance().trackEvent(mContext, AppsFlyerReturnParams.quizMania_af_succ, map);
                         break;
                     case quizMaster:
                         a_2.a(TAG, "gameName--succ->"+AppsFlyerReturnParams.quizMaster_af_succ);
-                        j.c().a(mContext, AppsFlyerReturnParams.quizMaster_af_succ, map);
+                        AppsFlyerLib.getInstance().trackEvent(mContext, AppsFlyerReturnParams.quizMaster_af_succ, map);
                         break;
                     case wordTasty:
                         a_2.a(TAG, "gameName--succ->"+AppsFlyerReturnParams.wordTasty_af_succ);
-                        j.c().a(mContext, AppsFlyerReturnParams.wordTasty_af_succ, map);
+                        AppsFlyerLib.getInstance().trackEvent(mContext, AppsFlyerReturnParams.wordTasty_af_succ, map);
                         break;
                     case wordSwipe:
                         a_2.a(TAG, "gameName--succ->"+AppsFlyerReturnParams.wordSwipe_af_succ);
-                        j.c().a(mContext, AppsFlyerReturnParams.wordSwipe_af_succ, map);
+                        AppsFlyerLib.getInstance().trackEvent(mContext, AppsFlyerReturnParams.wordSwipe_af_succ, map);
                         break;
                     default:
                         break;
@@ -175,7 +175,7 @@ public class AppsFlyerProxy {
 
 
         @Override
-        public void a(String errorMessage) {
+        public void onInstallConversionFailure(String errorMessage) {
 
             // On failure, when b.b(mContext) is true, the map from b.a(mContext) is still
             // delivered as a success with Non-organic status. The failure is then withheld from
@@ -204,19 +204,19 @@ public class AppsFlyerProxy {
             switch (AppsFlyerReturnParams.gameName){
                 case quizMania:
                     a_2.a(TAG, "gameName--fail->"+AppsFlyerReturnParams.quizMania_af_fail);
-                    j.c().a(mContext, AppsFlyerReturnParams.quizMania_af_fail, map);
+                    AppsFlyerLib.getInstance().trackEvent(mContext, AppsFlyerReturnParams.quizMania_af_fail, map);
                     break;
                 case quizMaster:
                     a_2.a(TAG, "gameName--fail->"+AppsFlyerReturnParams.quizMaster_af_fail);
-                    j.c().a(mContext, AppsFlyerReturnParams.quizMaster_af_fail, map);
+                    AppsFlyerLib.getInstance().trackEvent(mContext, AppsFlyerReturnParams.quizMaster_af_fail, map);
                     break;
                 case wordTasty:
                     a_2.a(TAG, "gameName--fail->"+AppsFlyerReturnParams.wordTasty_af_fail);
-                    j.c().a(mContext, AppsFlyerReturnParams.wordTasty_af_fail, map);
+                    AppsFlyerLib.getInstance().trackEvent(mContext, AppsFlyerReturnParams.wordTasty_af_fail, map);
                     break;
                 case wordSwipe:
                     a_2.a(TAG, "gameName--fail->"+AppsFlyerReturnParams.wordSwipe_af_fail);
-                    j.c().a(mContext, AppsFlyerReturnParams.wordSwipe_af_fail, map);
+                    AppsFlyerLib.getInstance().trackEvent(mContext, AppsFlyerReturnParams.wordSwipe_af_fail, map);
                     break;
                 default:
                     break;
@@ -227,14 +227,14 @@ public class AppsFlyerProxy {
             }
         }
 
-        // Both b callbacks are empty, so whatever arrives here is ignored.
+        // Both attribution callbacks are empty, so whatever arrives here is ignored.
         @Override
-        public void b(Map<String, String> b) {
+        public void onAppOpenAttribution(Map<String, String> attributionData) {
 
         }
 
         @Override
-        public void b(String b) {
+        public void onAttributionFailure(String errorMessage) {
 
         }
     };
