@@ -9,11 +9,11 @@ import com.appsflyer.AppsFlyerLib;
 import java.util.HashMap;
 import java.util.Map;
 
-import os.sdk.usersource.usersourcesdk.a.a_2;
-import os.sdk.usersource.usersourcesdk.a.b;
-import os.sdk.usersource.usersourcesdk.a.c;
 import os.sdk.usersource.usersourcesdk.lintener.AppsFlyerReturnListener;
 import os.sdk.usersource.usersourcesdk.params.AppsFlyerReturnParams;
+import os.sdk.usersource.usersourcesdk.utils.JsonUtils;
+import os.sdk.usersource.usersourcesdk.utils.LogUtils;
+import os.sdk.usersource.usersourcesdk.utils.SpUtils;
 
 /**
  * THis Class is  AppsFlyer SDK Proxy
@@ -67,8 +67,8 @@ public class AppsFlyerProxy {
      */
     public void preInit(Application application, String devKey) {
 
-        // Replaces the constructor's context with the application context. Every b and AppsFlyerLib call
-        // in the callbacks uses this from now on.
+        // Replaces the constructor's context with the application context. Every SpUtils and
+        // AppsFlyerLib call in the callbacks uses this from now on.
         this.mContext = application.getApplicationContext();
 
         /**
@@ -80,8 +80,8 @@ public class AppsFlyerProxy {
     }
 
     /**
-     * Set to true when either callback takes the b.b(mContext) branch, and the shown code never
-     * sets it back. From then on, live success and failure results are not forwarded to
+     * Set to true when either callback takes the SpUtils.hasCacheData(mContext) branch, and the shown
+     * code never sets it back. From then on, live success and failure results are not forwarded to
      * returnListener.
      */
     private boolean isGetCache = false;
@@ -100,23 +100,23 @@ public class AppsFlyerProxy {
                 return;
             }else {
                 //preferences
-                if (b.b(mContext)){
+                if (SpUtils.hasCacheData(mContext)){
                     /**
                      * 获取缓存数据归因
                      */
-                    Map<String, String> cancheData = b.a(mContext);
+                    Map<String, String> cancheData = SpUtils.getCacheData(mContext);
                     isGetCache = true;
                     returnListener.onAppsFlyerReturnSuccess(cancheData);
                     // This path always reports Non-organic, and the loop below then reports no
                     // live status.
                     returnListener.onAppsFlyerReturnStatus(AppsFlyerReturnParams.int_af_status_Non_organic);
                     for (String key : cancheData.keySet()){
-                        a_2.a("AppsFlyer_4.8.20", "Cache cacheData.toString()--->" + key.toString() +"-----cacheData.gettoString()--->"  + cancheData.get(key));
+                        LogUtils.d("AppsFlyer_4.8.20", "Cache cacheData.toString()--->" + key.toString() +"-----cacheData.gettoString()--->"  + cancheData.get(key));
                     }
                 }
 
                 for (String attrName : conversionData.keySet()){
-                    a_2.a("AppsFlyer_4.8.20", "attrName--->" + attrName+"--conversionData-->"+ conversionData.get(attrName));
+                    LogUtils.d("AppsFlyer_4.8.20", "attrName--->" + attrName+"--conversionData-->"+ conversionData.get(attrName));
                     // Only the af_status key sets the status. The match is exact and
                     // case-sensitive against "Organic" and "Non-organic", so any other value
                     // reports no status.
@@ -129,36 +129,36 @@ public class AppsFlyerProxy {
                             returnListener.onAppsFlyerReturnStatus(AppsFlyerReturnParams.int_af_status_Non_organic);
 
                         }
-                        // Only Non-organic data is passed to b.a. This happens even when a cached
-                        // result was already delivered above.
-                        boolean isPutHashMapData =  b.a(conversionData, mContext);
-                        a_2.a("AppsFlyer_4.8.20", "Cache onInstallConversionDataLoaded: isPutHashMapData--->" + isPutHashMapData);
+                        // Only Non-organic data is passed to SpUtils.putHashMapData. This happens
+                        // even when a cached result was already delivered above.
+                        boolean isPutHashMapData =  SpUtils.putHashMapData(conversionData, mContext);
+                        LogUtils.d("AppsFlyer_4.8.20", "Cache onInstallConversionDataLoaded: isPutHashMapData--->" + isPutHashMapData);
                     }
                 }
 
                 //hashMap Data
-                String  hashMapData_af_success = c.a(conversionData);
-                // The whole conversion data, turned into one string by c.a, is sent as the
-                // af_success value of the per-game event.
+                String  hashMapData_af_success = JsonUtils.hashMapToJson(conversionData);
+                // The whole conversion data, turned into one string by JsonUtils.hashMapToJson, is
+                // sent as the af_success value of the per-game event.
                 map.put("af_success", hashMapData_af_success);
 
                 // The event name depends on the global gameName. A GameName constant without a
                 // case here sends no event.
                 switch (AppsFlyerReturnParams.gameName){
                     case quizMania:
-                        a_2.a(TAG, "gameName--succ->"+AppsFlyerReturnParams.quizMania_af_succ);
+                        LogUtils.d(TAG, "gameName--succ->"+AppsFlyerReturnParams.quizMania_af_succ);
                         AppsFlyerLib.getInstance().trackEvent(mContext, AppsFlyerReturnParams.quizMania_af_succ, map);
                         break;
                     case quizMaster:
-                        a_2.a(TAG, "gameName--succ->"+AppsFlyerReturnParams.quizMaster_af_succ);
+                        LogUtils.d(TAG, "gameName--succ->"+AppsFlyerReturnParams.quizMaster_af_succ);
                         AppsFlyerLib.getInstance().trackEvent(mContext, AppsFlyerReturnParams.quizMaster_af_succ, map);
                         break;
                     case wordTasty:
-                        a_2.a(TAG, "gameName--succ->"+AppsFlyerReturnParams.wordTasty_af_succ);
+                        LogUtils.d(TAG, "gameName--succ->"+AppsFlyerReturnParams.wordTasty_af_succ);
                         AppsFlyerLib.getInstance().trackEvent(mContext, AppsFlyerReturnParams.wordTasty_af_succ, map);
                         break;
                     case wordSwipe:
-                        a_2.a(TAG, "gameName--succ->"+AppsFlyerReturnParams.wordSwipe_af_succ);
+                        LogUtils.d(TAG, "gameName--succ->"+AppsFlyerReturnParams.wordSwipe_af_succ);
                         AppsFlyerLib.getInstance().trackEvent(mContext, AppsFlyerReturnParams.wordSwipe_af_succ, map);
                         break;
                     default:
@@ -177,21 +177,21 @@ public class AppsFlyerProxy {
         @Override
         public void onInstallConversionFailure(String errorMessage) {
 
-            // On failure, when b.b(mContext) is true, the map from b.a(mContext) is still
-            // delivered as a success with Non-organic status. The failure is then withheld from
-            // the listener.
-            if (b.b(mContext)){   //Cache data method
+            // On failure, when SpUtils.hasCacheData(mContext) is true, the map from
+            // SpUtils.getCacheData(mContext) is still delivered as a success with Non-organic status.
+            // The failure is then withheld from the listener.
+            if (SpUtils.hasCacheData(mContext)){   //Cache data method
 
                 /**
                  * 获取缓存数据归因
                  */
 
                 isGetCache = true;
-                Map<String, String> cancheData = b.a(mContext);
+                Map<String, String> cancheData = SpUtils.getCacheData(mContext);
                 returnListener.onAppsFlyerReturnSuccess(cancheData);
                 returnListener.onAppsFlyerReturnStatus(AppsFlyerReturnParams.int_af_status_Non_organic);
                 for (String key : cancheData.keySet()){
-                    a_2.a("AppsFlyer_4.8.20", "Cache cacheData.toString()--->" + key.toString() +"-----cacheData.gettoString()--->"  + cancheData.get(key));
+                    LogUtils.d("AppsFlyer_4.8.20", "Cache cacheData.toString()--->" + key.toString() +"-----cacheData.gettoString()--->"  + cancheData.get(key));
 
                 }
             }
@@ -203,19 +203,19 @@ public class AppsFlyerProxy {
 
             switch (AppsFlyerReturnParams.gameName){
                 case quizMania:
-                    a_2.a(TAG, "gameName--fail->"+AppsFlyerReturnParams.quizMania_af_fail);
+                    LogUtils.d(TAG, "gameName--fail->"+AppsFlyerReturnParams.quizMania_af_fail);
                     AppsFlyerLib.getInstance().trackEvent(mContext, AppsFlyerReturnParams.quizMania_af_fail, map);
                     break;
                 case quizMaster:
-                    a_2.a(TAG, "gameName--fail->"+AppsFlyerReturnParams.quizMaster_af_fail);
+                    LogUtils.d(TAG, "gameName--fail->"+AppsFlyerReturnParams.quizMaster_af_fail);
                     AppsFlyerLib.getInstance().trackEvent(mContext, AppsFlyerReturnParams.quizMaster_af_fail, map);
                     break;
                 case wordTasty:
-                    a_2.a(TAG, "gameName--fail->"+AppsFlyerReturnParams.wordTasty_af_fail);
+                    LogUtils.d(TAG, "gameName--fail->"+AppsFlyerReturnParams.wordTasty_af_fail);
                     AppsFlyerLib.getInstance().trackEvent(mContext, AppsFlyerReturnParams.wordTasty_af_fail, map);
                     break;
                 case wordSwipe:
-                    a_2.a(TAG, "gameName--fail->"+AppsFlyerReturnParams.wordSwipe_af_fail);
+                    LogUtils.d(TAG, "gameName--fail->"+AppsFlyerReturnParams.wordSwipe_af_fail);
                     AppsFlyerLib.getInstance().trackEvent(mContext, AppsFlyerReturnParams.wordSwipe_af_fail, map);
                     break;
                 default:

@@ -1,4 +1,4 @@
-package os.sdk.usersource.usersourcesdk.a;
+package os.sdk.usersource.usersourcesdk.utils;
 
 import org.json.JSONObject;
 
@@ -8,9 +8,9 @@ import java.util.Map;
  * Turns the conversion data into one JSON object string
  */
 
-public class c {
+public class JsonUtils {
 
-    public static String a(Map<String, String> conversionData) {
+    public static String hashMapToJson(Map<String, String> conversionData) {
         return new JSONObject(conversionData).toString();
     }
 }
