@@ -154,13 +154,13 @@ public class AdvertisingBox {
     private InterstitialAd[] mInterstitialAd = new InterstitialAd[4];
 
     private String getAdmobAdsId(int nID){
-        String nStyle[] = {
+        String adUnitIds[] = {
                 "", //插屏
                 "", //插屏
                 "", //插屏
                 "", //插屏
         };
-        return nStyle[nID];
+        return adUnitIds[nID];
     }
 
     private RewardedVideoAd AdMobRewardedVideoAd;
@@ -172,27 +172,26 @@ public class AdvertisingBox {
             mInterstitialAd[i].setAdUnitId(getAdmobAdsId(i));
             final int adIndex = i;
             mInterstitialAd[i].setAdListener(new AdListener() {
-                private int adIndex1 = adIndex;
                 @Override
                 public void onAdLoaded() {
-                    myAppsFlyer.getInstance().EventAd_fill(SUCCESS, 1,"admob", getAdmobAdsId(adIndex1),"SUCCEEDED");
+                    myAppsFlyer.getInstance().EventAd_fill(SUCCESS, 1,"admob", getAdmobAdsId(adIndex),"SUCCEEDED");
                     AdsLoadFinish = true;
                 }
                 @Override
                 public void onAdFailedToLoad(int errorcode) {
-                    myAppsFlyer.getInstance().EventAd_fill(0, 1,"admob", getAdmobAdsId(adIndex1), "error:"+errorcode);
+                    myAppsFlyer.getInstance().EventAd_fill(0, 1,"admob", getAdmobAdsId(adIndex), "error:"+errorcode);
                 }
                 @Override
                 public void onAdOpened() {
-                    myAppsFlyer.getInstance().EventAd_show(1,"admob",getAdmobAdsId(adIndex1), AdsID);
+                    myAppsFlyer.getInstance().EventAd_show(1,"admob",getAdmobAdsId(adIndex), AdsID);
                 }
                 @Override
                 public void onAdClicked() {
-                    myAppsFlyer.getInstance().EventAd_click(1,"admob",getAdmobAdsId(adIndex1), AdsID);
+                    myAppsFlyer.getInstance().EventAd_click(1,"admob",getAdmobAdsId(adIndex), AdsID);
                 }
                 @Override
                 public void onAdClosed() {
-                    mInterstitialAd[adIndex1].loadAd(new AdRequest.Builder().build());
+                    mInterstitialAd[adIndex].loadAd(new AdRequest.Builder().build());
                 }
             });
         }
