@@ -80,8 +80,8 @@ public class AppsFlyerProxy {
     }
 
     /**
-     * Set to true when either callback takes the SpUtils.hasCacheData(mContext) branch, and the shown
-     * code never sets it back. From then on, live success and failure results are not forwarded to
+     * Set to true when either callback takes the SpUtils.hasCacheData(mContext) branch, and nothing
+     * sets it back. From then on, live success and failure results are not forwarded to
      * returnListener.
      */
     private boolean isGetCache = false;
