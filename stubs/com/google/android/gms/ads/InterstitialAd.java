@@ -10,9 +10,6 @@ import android.os.Looper;
 
 public class InterstitialAd {
 
-    /** AdMob's no-fill error code */
-    private static final int ERROR_CODE_NO_FILL = 3;
-
     private AdListener listener;
     private boolean loaded;
 
@@ -31,7 +28,7 @@ public class InterstitialAd {
         if (loaded) {
             listener.onAdLoaded();
         } else {
-            listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+            listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
     }
 

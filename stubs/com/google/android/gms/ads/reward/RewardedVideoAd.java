@@ -13,9 +13,6 @@ import com.google.android.gms.ads.MobileAds;
 
 public class RewardedVideoAd {
 
-    /** AdMob's no-fill error code */
-    private static final int ERROR_CODE_NO_FILL = 3;
-
     private RewardedVideoAdListener listener;
     private boolean loaded;
 
@@ -28,7 +25,7 @@ public class RewardedVideoAd {
         if (loaded) {
             listener.onRewardedVideoAdLoaded();
         } else {
-            listener.onRewardedVideoAdFailedToLoad(ERROR_CODE_NO_FILL);
+            listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
     }
 
